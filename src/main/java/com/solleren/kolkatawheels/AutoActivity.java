@@ -75,7 +75,7 @@ public class AutoActivity extends Activity {
 			@Override
 			public void onClick(View v) 
 			{
-				
+				ManualEntry();
 			}
 		});
 		// Tapping the distance row opens a dialog for typing a distance instead of dragging the

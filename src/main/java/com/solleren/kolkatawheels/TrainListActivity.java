@@ -221,7 +221,7 @@ public class TrainListActivity extends Activity {
 		dates.add(new GregorianCalendar(2014, 12, 25));
 		
 		for(Calendar x:dates){
-			if(cal.get(Calendar.DATE)==x.get(Calendar.DATE))
+			if(cal.get(Calendar.YEAR)==x.get(Calendar.YEAR) && cal.get(Calendar.DAY_OF_YEAR)==x.get(Calendar.DAY_OF_YEAR))
 				return "HOLI";
 		}
 		

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import java.util.GregorianCalendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -116,5 +118,16 @@ public class MetroTest {
 		assertEquals("Kavi Subhash", ((TrainsModel) stops.getItem(0)).LastPoint);
 		assertEquals("Dum Dum", ((TrainsModel) stops.getItem(22)).LastPoint);
 		assertTrue(((TrainsModel) stops.getItem(0)).DepartureTime < ((TrainsModel) stops.getItem(22)).DepartureTime);
+	}
+
+	@Test
+	public void dayTypeComesFromTheWholeDate() throws Exception {
+		java.lang.reflect.Method findDay = TrainListActivity.class.getDeclaredMethod("FindDay", java.util.Calendar.class);
+		findDay.setAccessible(true);
+		TrainListActivity trains = trains("Esplanade", "Kalighat");
+		assertEquals("NORMAL", findDay.invoke(trains, new GregorianCalendar(2026, 11, 15)));
+		assertEquals("SATUR", findDay.invoke(trains, new GregorianCalendar(2026, 11, 19)));
+		assertEquals("SUN", findDay.invoke(trains, new GregorianCalendar(2026, 11, 20)));
+		assertEquals("HOLI", findDay.invoke(trains, new GregorianCalendar(2014, 11, 6)));
 	}
 }

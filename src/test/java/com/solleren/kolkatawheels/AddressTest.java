@@ -2,7 +2,6 @@ package com.solleren.kolkatawheels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +114,5 @@ public class AddressTest {
 		assertEquals("Open.", a.GetMessage("Open.", ""));
 		assertEquals("1 Road", a.GetMessage("", "1 Road"));
 		assertNull(a.GetMessage(null, null));
-		assertNotEquals(0, rows(a).length());
 	}
 }

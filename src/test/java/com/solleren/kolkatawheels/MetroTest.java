@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.GregorianCalendar;
 
@@ -76,6 +77,10 @@ public class MetroTest {
 		TrainsModel train = trains.TLA.getItem(row);
 		assertEquals("Kavi Subhash", train.LastPoint);
 		assertEquals(12, train.ArrivalTime - train.DepartureTime);
+		android.view.View shown = trains.TLA.getView(row, null, null);
+		assertEquals("To Kavi Subhash", ((TextView) shown.findViewById(R.id.lblTrainListItemDestination)).getText().toString());
+		assertEquals("Arrival at " + train.getArrivalTime(),
+				((TextView) shown.findViewById(R.id.lblTrainListItemArrival)).getText().toString());
 
 		TrainDetailActivity detail = (TrainDetailActivity) Ui.follow(Ui.tapRow(trains, R.id.lvTrainList, row));
 		ListAdapter stops = list(detail, R.id.lvSingleTrainDetails);
@@ -83,9 +88,9 @@ public class MetroTest {
 		assertEquals("Dum Dum", ((TrainsModel) stops.getItem(0)).LastPoint);
 		assertEquals(train.DepartureTime, ((TrainsModel) stops.getItem(8)).DepartureTime);
 
-		int header = position(trains.TLA, "Morning Trains");
-		if (header >= 0)
-			assertEquals(null, Ui.tapRow(trains, R.id.lvTrainList, header));
+		for (int i = 0; i < trains.TLA.getCount(); i++)
+			if (trains.TLA.getItem(i).LastPoint.equals("Morning Trains"))
+				assertEquals(null, Ui.tapRow(trains, R.id.lvTrainList, i));
 	}
 
 	@Test

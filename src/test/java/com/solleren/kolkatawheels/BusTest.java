@@ -2,6 +2,7 @@ package com.solleren.kolkatawheels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,21 +21,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BusTest {
 
-	private static String rows(Activity a, int list) {
-		ListAdapter adapter = ((ListView) a.findViewById(list)).getAdapter();
+	private static String join(ListAdapter adapter) {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < adapter.getCount(); i++)
 			s.append(i > 0 ? "|" : "").append(adapter.getItem(i));
 		return s.toString();
 	}
 
+	private static String rows(Activity a, int list) {
+		return join(((ListView) a.findViewById(list)).getAdapter());
+	}
+
 	private static String suggestions(Activity a, int field, String typed) {
-		AutoCompleteTextView view = (AutoCompleteTextView) a.findViewById(field);
 		Ui.type(a, field, typed);
-		StringBuilder s = new StringBuilder();
-		for (int i = 0; i < view.getAdapter().getCount(); i++)
-			s.append(i > 0 ? "|" : "").append(view.getAdapter().getItem(i));
-		return s.toString();
+		return join(((AutoCompleteTextView) a.findViewById(field)).getAdapter());
 	}
 
 	/** Presses the keyboard's search action in a field and returns the screen it opens. */
@@ -86,8 +86,8 @@ public class BusTest {
 		ShadowAlertDialog.reset();
 		Intent started = Ui.tap(buses, button);
 		AlertDialog dialog = Ui.dialog();
-		assertEquals(title, ((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(dialog)).getTitle().toString());
-		assertEquals(message, ((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(dialog)).getMessage().toString());
+		assertEquals(title, shadowOf(dialog).getTitle().toString());
+		assertEquals(message, shadowOf(dialog).getMessage().toString());
 		assertNull(started);
 	}
 

@@ -87,7 +87,6 @@ public class AddressTest {
 				clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("Address Copied to Clipboard", ShadowToast.getTextOfLatestToast());
 		open(malls, 1).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		Ui.settle();
 		assertFalse(Ui.dialog().isShowing());
 	}
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Fare estimator. Distance comes from two seek bars, one for whole kilometres and one for tenths,
@@ -132,7 +133,14 @@ public class AutoActivity extends Activity {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					Editable val=et.getText();
-					float value=Float.parseFloat( val.toString());
+					float value;
+					try{
+						value=Float.parseFloat( val.toString());
+					}catch(NumberFormatException e){
+						// An empty field or a lone dot is no distance; the bars keep their values.
+						Toast.makeText(AutoActivity.this, "Please enter a valid distance", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// Splits the typed value into bar positions, so 12.7 gives k=12 and m=7.
 					int k=(int)Math.floor(value);
 					// tenths of a kilometre after the whole part

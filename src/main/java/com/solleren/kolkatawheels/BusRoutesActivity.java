@@ -72,6 +72,8 @@ public class BusRoutesActivity extends Activity {
 		else
 		{
 			Routeinfo.setText("No Route found for this combination");
+			C.close();
+			X.close();
 		}
 	}
 }

@@ -15,6 +15,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 /**
  * Search screen with two modes: look up one route by number, or find routes between two stops.
  * Both suggestion lists are loaded from TheDb once, at creation.
@@ -92,8 +94,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		int i=0;
 	do
 	{
-		// Same "No [Type]" form that BusRouteDetailsActivity splits on " [". Route text is passed
-		// on as typed, so it needs this form.
+		// Same "No [Type]" form that BusRouteDetailsActivity splits on " [". Typed route text is
+		// passed on only when it is one of these.
 		RouteList[i]=c1.getString(0)+" ["+c1.getString(1)+"]";
 		i++;
 	}while(c1.moveToNext());
@@ -158,7 +160,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	btnRoute.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-			if(txtRoute.getText().toString().equalsIgnoreCase("")){
+			if(txtRoute.getText().toString().equalsIgnoreCase("")||!Arrays.asList(RouteList).contains(txtRoute.getText().toString())){
 			AlertDialog.Builder b= new AlertDialog.Builder(BussesActivity.this);
 			b.setMessage("Please Choose a Valid Route Number");
 			b.setTitle("Invalid Route");

@@ -48,7 +48,11 @@ public class FeedBackActivity extends Activity {
 			public void onClick(View v) {
 				Uri uri=Uri.parse("market://details?id="+getPackageName());
 				Intent i=new Intent(Intent.ACTION_VIEW,uri);
-				startActivity(i);
+				try{
+					startActivity(i);
+				}catch (ActivityNotFoundException e){
+					Toast.makeText(FeedBackActivity.this, "No app store found to rate this app", Toast.LENGTH_LONG).show();
+				}
 			}
 		});
 		referfriend.setOnClickListener(new View.OnClickListener() {

@@ -122,8 +122,8 @@ public class IAmAtActivity extends Activity {
    
    the_existing_linear_layout.startAnimation(movedown);
    
-   // 4 is View.INVISIBLE.
-   newly_generated_linear_layout.setVisibility(4);
+   // 0 is View.VISIBLE.
+   newly_generated_linear_layout.setVisibility(0);
    newly_generated_linear_layout.startAnimation(showup);
    
 

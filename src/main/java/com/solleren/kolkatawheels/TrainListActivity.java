@@ -160,7 +160,10 @@ public class TrainListActivity extends Activity {
 		// that station. Rows are ordered by the starting station's time.
 		String[] selection = new String[] { "T.[" + Starting_Station.StationName + "]",
 				"T.[" + Destination_Station.StationName + "]", "S2.StationName","TrainId","S1.StationName" };
-		// The cursor is kept in a field so onCreate can close it after the last query.
+		// The cursor is kept in a field so onCreate can close it after the last query. An earlier
+		// query's cursor is closed before the field takes the next one.
+		if (the_cursor_for_sql != null)
+			the_cursor_for_sql.close();
 		the_cursor_for_sql = train_list_database_class.getData(name_of_the_sql_table,Condition,selection,"["+Starting_Station.StationName+"]");
 		int count = the_cursor_for_sql.getCount();
 		int i = 0;

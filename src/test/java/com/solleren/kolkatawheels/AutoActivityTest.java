@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoActivityTest {
@@ -73,6 +74,9 @@ public class AutoActivityTest {
 		typeDistance(auto, R.id.llhordist, "45.5", "2");
 		assertEquals(40, bar(auto, R.id.sbkm).getMax());
 		assertEquals("Approx fare is \u20B925.00*", Ui.text(auto, R.id.lblAutoFare));
+		typeDistance(auto, R.id.llhordist, "2.0", "");
+		assertEquals("Please enter a valid distance", ShadowToast.getTextOfLatestToast());
+		assertEquals("2.0 km", Ui.text(auto, R.id.lblDistance));
 	}
 
 	@Test

@@ -95,6 +95,10 @@ public class BusTest {
 	public void invalidInputShowsADialogAndOpensNothing() throws Exception {
 		Activity buses = Ui.home(R.id.lblBus);
 		assertDialog(buses, R.id.btnSearchBusRoute, "Invalid Route", "Please Choose a Valid Route Number");
+		for (String typed : new String[] { "215A", "99 [Private]" }) {
+			Ui.type(buses, R.id.txtBusRouteSearch, typed);
+			assertDialog(buses, R.id.btnSearchBusRoute, "Invalid Route", "Please Choose a Valid Route Number");
+		}
 		Ui.type(buses, R.id.txtBusFrom, "Esplanade");
 		assertDialog(buses, R.id.btnSearchBusLocation, "Invalid Input", "Please select stops for Source and Destination");
 		Ui.type(buses, R.id.txtBusTo, "esplanade");

@@ -1,6 +1,8 @@
 package com.solleren.kolkatawheels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
@@ -44,5 +47,9 @@ public class FeedBackTest {
 		assertEquals("Hey, Checkout this awesome app, Kolkata Wheels", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("https://play.google.com/store/apps/details?id=com.solleren.kolkatawheels",
 				send.getStringExtra(Intent.EXTRA_TEXT));
+
+		shadowOf(feedback.getApplication()).checkActivities(true);
+		assertNull(Ui.tap(feedback, R.id.lblrareapp));
+		assertEquals("No app store found to rate this app", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -58,6 +58,7 @@ public class MetroTest {
 		Ui.tapRow(picker, R.id.lvStations, position(list(picker, R.id.lvStations), "Esplanade"));
 		assertEquals("Select Destination", Ui.text(picker, R.id.lblselectStation));
 		assertEquals("Boarding at Esplanade", Ui.text(picker, R.id.lblStationstart));
+		assertTrue(picker.findViewById(R.id.lblStationstart).isShown());
 		assertEquals(22, list(picker, R.id.lvStations).getCount());
 		assertEquals(-1, position(list(picker, R.id.lvStations), "Esplanade"));
 		picker.onBackPressed();

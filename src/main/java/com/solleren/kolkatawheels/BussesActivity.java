@@ -160,7 +160,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	btnRoute.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-			if(txtRoute.getText().toString().equalsIgnoreCase("")||!Arrays.asList(RouteList).contains(txtRoute.getText().toString())){
+			if(!Arrays.asList(RouteList).contains(txtRoute.getText().toString())){
 			AlertDialog.Builder b= new AlertDialog.Builder(BussesActivity.this);
 			b.setMessage("Please Choose a Valid Route Number");
 			b.setTitle("Invalid Route");

@@ -23,41 +23,40 @@ import android.widget.TextView;
  */
 public class IAmAtActivity extends Activity {
 
-	ListView the_listview;
-	ArrayAdapter<StationListModel> array_adapter_of_station;
+	ListView lvStations;
+	ArrayAdapter<StationListModel> stationAdapter;
 	/**
 	 * 0 while choosing the boarding station, 1 while choosing the destination. Back presses and
 	 * list taps branch on it.
 	 */
-	int int_selection_of_station_position_values_0_n_1 =0;
-	StationListModel starting_from_the_station, going_till_this_station;
-	String Sql_Conditions_for_selection;
-	String Sql_order_by_column_name = "StationName";
-	TextView head_textview;
-	LinearLayout newly_generated_linear_layout;
-	TextView label_for_start_station;
-	int int_direction;
+	int step =0;
+	StationListModel boardingStation, destinationStation;
+	String condition;
+	String orderBy = "StationName";
+	TextView header;
+	LinearLayout boardingPanel;
+	TextView boardingLabel;
+	int direction;
 
 	@Override
 	public void onBackPressed() {
 		// In step 1, back returns to step 0 instead of leaving the activity.
-		if (int_selection_of_station_position_values_0_n_1 == 1) {
-			Sql_Conditions_for_selection = null;
-			array_adapter_of_station = func_Generate_array_of_Station();
-			the_listview.setAdapter(array_adapter_of_station);
+		if (step == 1) {
+			condition = null;
+			stationAdapter = GetStationAdapter();
+			lvStations.setAdapter(stationAdapter);
 
-			head_textview.setText("Select Boarding Point");
-			int_selection_of_station_position_values_0_n_1 = 0;
+			header.setText("Select Boarding Point");
+			step = 0;
 
-			newly_generated_linear_layout = (LinearLayout) findViewById(R.id.llboard);
-			// 8 is View.GONE.
-			newly_generated_linear_layout.setVisibility(8);
+			boardingPanel = findViewById(R.id.llboard);
+			boardingPanel.setVisibility(View.GONE);
 
-			label_for_start_station = (TextView) findViewById(R.id.lblStationstart);
-			label_for_start_station.setText("");
+			boardingLabel = findViewById(R.id.lblStationstart);
+			boardingLabel.setText("");
 
-			array_adapter_of_station = func_Generate_array_of_Station();
-			the_listview.setAdapter(array_adapter_of_station);
+			stationAdapter = GetStationAdapter();
+			lvStations.setAdapter(stationAdapter);
 		} else {
 			super.onBackPressed();
 		}
@@ -69,39 +68,39 @@ public class IAmAtActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_iam_at);
 
-		the_listview = (ListView) findViewById(R.id.lvStations);
-		final EditText txtbox_to_search_and_filter = (EditText) findViewById(R.id.txtfilterstation);
-		final LinearLayout the_existing_linear_layout = (LinearLayout) findViewById(R.id.llcommon);
+		lvStations = findViewById(R.id.lvStations);
+		final EditText txtFilter = findViewById(R.id.txtfilterstation);
+		final LinearLayout commonPanel = findViewById(R.id.llcommon);
 
-		head_textview = (TextView) findViewById(R.id.lblselectStation);
-		label_for_start_station = (TextView) findViewById(R.id.lblStationstart);
-		newly_generated_linear_layout = (LinearLayout) findViewById(R.id.llboard);
+		header = findViewById(R.id.lblselectStation);
+		boardingLabel = findViewById(R.id.lblStationstart);
+		boardingPanel = findViewById(R.id.llboard);
 
-		the_listview.setHapticFeedbackEnabled(true);
+		lvStations.setHapticFeedbackEnabled(true);
 
-		array_adapter_of_station = func_Generate_array_of_Station();
-		the_listview.setAdapter(array_adapter_of_station);
+		stationAdapter = GetStationAdapter();
+		lvStations.setAdapter(stationAdapter);
 		
 		
 
-		the_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		lvStations.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
  @Override
  public void onItemClick(AdapterView<?> parent, View view, int position,
    long id) {
-  if(int_selection_of_station_position_values_0_n_1 == 0){
-  starting_from_the_station = array_adapter_of_station.getItem(position);
+  if(step == 0){
+  boardingStation = stationAdapter.getItem(position);
   // Raw where-clause passed to TheDb.getData that drops the boarding station from the destination
   // list. Null lists every station.
-  Sql_Conditions_for_selection = "Id <>" + starting_from_the_station.StationId;
-  int_selection_of_station_position_values_0_n_1 = 1;
+  condition = "Id <>" + boardingStation.StationId;
+  step = 1;
  
    
    // Clears the search text so no filter is active when the new list appears.
-   txtbox_to_search_and_filter.setText("");
+   txtFilter.setText("");
 
-   array_adapter_of_station =  func_Generate_array_of_Station();
-   the_listview.setAdapter(array_adapter_of_station);
+   stationAdapter =  GetStationAdapter();
+   lvStations.setAdapter(stationAdapter);
    
    
    
@@ -120,15 +119,14 @@ public class IAmAtActivity extends Activity {
 
    
    
-   the_existing_linear_layout.startAnimation(movedown);
+   commonPanel.startAnimation(movedown);
    
-   // 0 is View.VISIBLE.
-   newly_generated_linear_layout.setVisibility(0);
-   newly_generated_linear_layout.startAnimation(showup);
+   boardingPanel.setVisibility(View.VISIBLE);
+   boardingPanel.startAnimation(showup);
    
 
-   head_textview.setText("Select Destination");
-   label_for_start_station.setText("Boarding at " + starting_from_the_station.StationName);
+   header.setText("Select Destination");
+   boardingLabel.setText("Boarding at " + boardingStation.StationName);
    
    
   }else{
@@ -139,14 +137,14 @@ public class IAmAtActivity extends Activity {
     */
    
    
-   going_till_this_station = array_adapter_of_station.getItem(position);
+   destinationStation = stationAdapter.getItem(position);
    
    // -1 when the destination's id is above the boarding id, otherwise 1. Equal ids cannot occur
    // because of the Id <> condition.
-   if(going_till_this_station.StationId > starting_from_the_station.StationId)
-	   int_direction = -1;
+   if(destinationStation.StationId > boardingStation.StationId)
+	   direction = -1;
    else
-	   int_direction = 1;
+	   direction = 1;
    
    /*
     *  opening next activity
@@ -154,9 +152,9 @@ public class IAmAtActivity extends Activity {
    Intent traveler=new Intent(IAmAtActivity.this, TrainListActivity.class);
    Bundle mbundle=new Bundle();
    // stationskey2 carries the destination and stationskey1 the boarding station.
-   mbundle.putParcelable("stationskey2", going_till_this_station);
-   mbundle.putParcelable("stationskey1", starting_from_the_station);
-   traveler.putExtra("direction", int_direction);
+   mbundle.putParcelable("stationskey2", destinationStation);
+   mbundle.putParcelable("stationskey1", boardingStation);
+   traveler.putExtra("direction", direction);
    traveler.putExtras(mbundle);
    startActivity(traveler);
    
@@ -169,9 +167,9 @@ public class IAmAtActivity extends Activity {
 	
 	@Override
 	public void run() {
-		int_selection_of_station_position_values_0_n_1 = 0;
-		   Sql_Conditions_for_selection = null;
-		   array_adapter_of_station =  func_Generate_array_of_Station();
+		step = 0;
+		   condition = null;
+		   stationAdapter =  GetStationAdapter();
 
 	}
 });
@@ -183,16 +181,16 @@ try {
 
 }
    
-   the_listview.setAdapter(array_adapter_of_station);
-	   newly_generated_linear_layout.setVisibility(8);
+   lvStations.setAdapter(stationAdapter);
+	   boardingPanel.setVisibility(View.GONE);
 	   
-	   label_for_start_station.setText("");
-	   head_textview.setText("Select Boarding Point");
+	   boardingLabel.setText("");
+	   header.setText("Select Boarding Point");
 
   }
  }
 });
-		txtbox_to_search_and_filter.addTextChangedListener(new TextWatcher() {
+		txtFilter.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void afterTextChanged(Editable arg0) {
@@ -209,7 +207,7 @@ try {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				// ArrayAdapter filters on toString(), which is the station name.
-				array_adapter_of_station.getFilter().filter(s);
+				stationAdapter.getFilter().filter(s);
 
 			}
 		});
@@ -223,7 +221,7 @@ try {
 	 * Builds a new adapter from Tab_Stations using the current condition, sorted by StationName.
 	 * It opens and closes its own TheDb.
 	 */
-	private ArrayAdapter<StationListModel> func_Generate_array_of_Station(){
+	private ArrayAdapter<StationListModel> GetStationAdapter(){
 		
 		// getting data from sql and putting it into an adapter for the listview
 		
@@ -232,28 +230,26 @@ try {
 
 		String[] sqlSelect = { "Id", "StationName", "Distance" };
 		String sqlTables = "Tab_Stations";
-   Cursor cursor_to_iterate_over_rows_of_sql_result = station_db.getData(sqlTables, Sql_Conditions_for_selection, sqlSelect,Sql_order_by_column_name);
-   
-   int number_of_rows_in_cursor = cursor_to_iterate_over_rows_of_sql_result.getCount();
+   Cursor cursor = station_db.getData(sqlTables, condition, sqlSelect,orderBy);
    
    // Sized from the row count so each row fills one slot. No rows gives an empty list.
-   StationListModel[] array_of_stations = new StationListModel[number_of_rows_in_cursor];
+   StationListModel[] stations = new StationListModel[cursor.getCount()];
 		
 		int i=0;
 
-  if (cursor_to_iterate_over_rows_of_sql_result.moveToFirst()) {
+  if (cursor.moveToFirst()) {
    do {
     // Indexes follow sqlSelect: 0 Id, 1 StationName, 2 Distance.
-    array_of_stations[i] = new StationListModel(
-    		cursor_to_iterate_over_rows_of_sql_result.getInt(0), cursor_to_iterate_over_rows_of_sql_result.getString(1), cursor_to_iterate_over_rows_of_sql_result.getFloat(2));
+    stations[i] = new StationListModel(
+    		cursor.getInt(0), cursor.getString(1), cursor.getFloat(2));
 
     i++;
-   } while (cursor_to_iterate_over_rows_of_sql_result.moveToNext());
+   } while (cursor.moveToNext());
   }
-  cursor_to_iterate_over_rows_of_sql_result.close();
+  cursor.close();
 		
    ArrayAdapter<StationListModel> ad = new ArrayAdapter<StationListModel>(IAmAtActivity.this,
-     android.R.layout.simple_list_item_1, android.R.id.text1, array_of_stations);
+     android.R.layout.simple_list_item_1, android.R.id.text1, stations);
 		
 		station_db.close();
 		

@@ -25,7 +25,7 @@ public class TrainDetailActivity extends Activity {
 		
 		
 		// Minutes since midnight, e.g. 14:30 gives 870, the same scale as DepartureTime.
-		int time_now_in_total_minutes = (cal.get(Calendar.HOUR_OF_DAY) * 60) + cal.get(Calendar.MINUTE);
+		int minutesNow = (cal.get(Calendar.HOUR_OF_DAY) * 60) + cal.get(Calendar.MINUTE);
 		
 		TheDb x = new TheDb(TrainDetailActivity.this);
 		
@@ -33,12 +33,12 @@ public class TrainDetailActivity extends Activity {
    
    // Station times sit in columns 3 through count-2, each named by its column. For example, 10
    // columns give 6 entries from columns 3 to 8.
-   TrainsModel [] timimglist = new TrainsModel[c.getColumnCount() - 4];
+   TrainsModel [] timings = new TrainsModel[c.getColumnCount() - 4];
    
    if(c.moveToFirst()){
 	   
-  for(int i=0;i<timimglist.length;i++)
-	   timimglist[i] = new TrainsModel(-1, c.getInt(i + 3), c.getColumnName(i + 3), 0);
+  for(int i=0;i<timings.length;i++)
+	   timings[i] = new TrainsModel(-1, c.getInt(i + 3), c.getColumnName(i + 3), 0);
    }
    c.close();
    x.close();
@@ -47,29 +47,29 @@ public class TrainDetailActivity extends Activity {
    
    
    // timings stored in descending order are reversed
-   if(timimglist[0].DepartureTime > timimglist[1].DepartureTime)
+   if(timings[0].DepartureTime > timings[1].DepartureTime)
    {
-	   // The clone keeps the old order to read from while timimglist is rewritten back to front.
-	   TrainsModel [] newt = timimglist.clone();
+	   // The clone keeps the old order to read from while timings is rewritten back to front.
+	   TrainsModel [] newt = timings.clone();
 			for(int i=0; i<newt.length;i++)
 			{
-				timimglist[newt.length - i - 1] = newt[i]; 
+				timings[newt.length - i - 1] = newt[i]; 
 			}
    }
    
    
    // first station still ahead of the current time, otherwise the top of the list
-   for(int j2=0; j2<timimglist.length ; j2++){
+   for(int j2=0; j2<timings.length ; j2++){
 	   // If no departure is later than now, j stays 0.
-	   if(timimglist[j2].DepartureTime > time_now_in_total_minutes) {
+	   if(timings[j2].DepartureTime > minutesNow) {
 	     j = j2;
 	     break;
 	   }
    }
    
    
-   ListView lv = (ListView)findViewById(R.id.lvSingleTrainDetails);
-   lv.setAdapter(new StationListAdapter(TrainDetailActivity.this,timimglist));
+   ListView lv = findViewById(R.id.lvSingleTrainDetails);
+   lv.setAdapter(new StationListAdapter(TrainDetailActivity.this,timings));
    // Scrolls to the next departure.
    lv.setSelection(j);
    

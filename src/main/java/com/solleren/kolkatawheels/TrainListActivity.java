@@ -21,8 +21,8 @@ import java.util.List;
 public class TrainListActivity extends Activity {
 	StationListModel Starting_Station;
 	StationListModel Destination_Station;
-	Cursor the_cursor_for_sql;
-	String name_of_the_sql_table;
+	Cursor cursor;
+	String tables;
 	String TableName;
 	TrainListAdapter TLA;
 
@@ -31,106 +31,106 @@ public class TrainListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_train_list);
 		// Both station extras must be present, because their names are read directly below.
-		Starting_Station = (StationListModel) getIntent().getParcelableExtra(
+		Starting_Station = getIntent().getParcelableExtra(
 				"stationskey1");
-		Destination_Station = (StationListModel) (getIntent()
-				.getParcelableExtra("stationskey2"));
+		Destination_Station = getIntent()
+				.getParcelableExtra("stationskey2");
 		// Direction 1 selects trains whose StartingPoint id is above LastPoint. Any other value,
 		// including the default 50 when the extra is absent, selects the opposite direction.
-		int direction_of_route = getIntent().getIntExtra("direction", 50);
-		TextView header_label = (TextView) findViewById(R.id.lblFromToText);
-		header_label.setText(Starting_Station.StationName + " to "
+		int direction = getIntent().getIntExtra("direction", 50);
+		TextView header = findViewById(R.id.lblFromToText);
+		header.setText(Starting_Station.StationName + " to "
 				+ Destination_Station.StationName);
-		header_label.setSelected(true);
-		TextView label_for_duration_of_journey = (TextView) findViewById(R.id.lblTiming);
-		TextView label_for_fare_of_journey = (TextView) findViewById(R.id.lblfare);
-		label_for_fare_of_journey.setText("Fare is "
+		header.setSelected(true);
+		TextView timingLabel = findViewById(R.id.lblTiming);
+		TextView fareLabel = findViewById(R.id.lblfare);
+		fareLabel.setText("Fare is "
 				+ FareCalculator(Starting_Station.StationId, Destination_Station.StationId));
 		Calendar cal = Calendar.getInstance();
-		ListView the_list_to_display_data = (ListView) findViewById(R.id.lvTrainList);
+		ListView trainList = findViewById(R.id.lvTrainList);
 		// Minutes since midnight, the same scale as DepartureTime. For example, 14:35 gives
 		// 14*60+35 = 875.
-		int time_now_in_total_minutes = (cal.get(Calendar.HOUR_OF_DAY) * 60)
+		int minutesNow = (cal.get(Calendar.HOUR_OF_DAY) * 60)
 				+ cal.get(Calendar.MINUTE);
 		String condition = "";
-		if (direction_of_route == 1) // In order to check correct direction of
+		if (direction == 1) // In order to check correct direction of
 										// train route
 			condition = "T.StartingPoint>T.LastPoint";
 		else
 			condition = "T.StartingPoint<T.LastPoint";
 
-		Calendar calu = Calendar.getInstance();
+		Calendar today = Calendar.getInstance();
 		// FindDay picks which timetable day rows are read: HOLI, SATUR, SUN or NORMAL.
-		String ncondition = " and day='" + FindDay(calu) + "'";
-		TrainsModel[] array_of_trains_for_list = GetTrainLists(condition + ncondition);
+		String ncondition = " and day='" + FindDay(today) + "'";
+		TrainsModel[] trains = GetTrainLists(condition + ncondition);
 
 		// j becomes the index of the first train departing after now, or stays -1 when none is
 		// found.
 		int j = -1;
 		int l = 0;
-		for (int i = 0; i < array_of_trains_for_list.length; i++) 
-			if (array_of_trains_for_list[i].DepartureTime > time_now_in_total_minutes) {
+		for (int i = 0; i < trains.length; i++) 
+			if (trains[i].DepartureTime > minutesNow) {
 				j = i;
 				break;
 			}
 		
-		Calendar calu2 = Calendar.getInstance();
-		calu2.add(Calendar.DATE, 1);
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DATE, 1);
 		// j == 0 means no train has left yet today, so today's list is shown unchanged.
 		if (j == 0) {
-			TrainsModel[] new_array_of_trains_for_list = new TrainsModel[array_of_trains_for_list.length];
-			for (int n = 0; n < array_of_trains_for_list.length; n++) {
-				new_array_of_trains_for_list[n] = array_of_trains_for_list[n];
+			TrainsModel[] rows = new TrainsModel[trains.length];
+			for (int n = 0; n < trains.length; n++) {
+				rows[n] = trains[n];
 			}
-			TLA = new TrainListAdapter(this, new_array_of_trains_for_list, 1);
-			the_list_to_display_data.setAdapter(TLA);
-		} else if (time_now_in_total_minutes > array_of_trains_for_list[array_of_trains_for_list.length - 1].DepartureTime) {
-			ncondition = " and day='" + FindDay(calu2) + "'";
-			array_of_trains_for_list = GetTrainLists(condition + ncondition);
-			TrainsModel[] new_array_of_trains_for_list = new TrainsModel[array_of_trains_for_list.length + 1];
+			TLA = new TrainListAdapter(this, rows, 1);
+			trainList.setAdapter(TLA);
+		} else if (minutesNow > trains[trains.length - 1].DepartureTime) {
+			ncondition = " and day='" + FindDay(tomorrow) + "'";
+			trains = GetTrainLists(condition + ncondition);
+			TrainsModel[] rows = new TrainsModel[trains.length + 1];
 			// The header row uses -1 for both times so ReturnTime prints them blank. TrainId 0
 			// makes the click handler ignore it, and the adapter recognises it by "Morning".
-			new_array_of_trains_for_list[0] = new TrainsModel(-1, -1,
+			rows[0] = new TrainsModel(-1, -1,
 					"Morning Trains", 0);
 			int n;
-			for (n = 0; n < array_of_trains_for_list.length; n++) {
-				new_array_of_trains_for_list[n + 1] = array_of_trains_for_list[n];
+			for (n = 0; n < trains.length; n++) {
+				rows[n + 1] = trains[n];
 				l = n;
 			}
 				
 			for (int zz = 0; zz < j; zz++) 
-				new_array_of_trains_for_list[zz + l + 1] = array_of_trains_for_list[zz];
+				rows[zz + l + 1] = trains[zz];
 			
-			TLA = new TrainListAdapter(this, new_array_of_trains_for_list, 1);
-			the_list_to_display_data.setAdapter(TLA);
+			TLA = new TrainListAdapter(this, rows, 1);
+			trainList.setAdapter(TLA);
 		} 
 		else {
-			ncondition = " and day='" + FindDay(calu2) + "'";
-			TrainsModel[] array_of_trains_for_list_tomorrow = GetTrainLists(condition + ncondition);
-			int m = array_of_trains_for_list_tomorrow.length;
-			TrainsModel[] new_array_of_trains_for_list = new TrainsModel[array_of_trains_for_list.length+ m+1];
+			ncondition = " and day='" + FindDay(tomorrow) + "'";
+			TrainsModel[] tomorrowTrains = GetTrainLists(condition + ncondition);
+			int m = tomorrowTrains.length;
+			TrainsModel[] rows = new TrainsModel[trains.length+ m+1];
 			int zz;
-			for (zz = 0; zz < array_of_trains_for_list.length; zz++) {
-				new_array_of_trains_for_list[zz] = array_of_trains_for_list[zz];
+			for (zz = 0; zz < trains.length; zz++) {
+				rows[zz] = trains[zz];
 				l = zz;
 			}
 			
-			new_array_of_trains_for_list[l+1] = new TrainsModel(-1, -1,"Morning Trains", 0);
+			rows[l+1] = new TrainsModel(-1, -1,"Morning Trains", 0);
 			for(int n=0;n<m;n++)
-				new_array_of_trains_for_list[n+l+2]=array_of_trains_for_list_tomorrow[n];
+				rows[n+l+2]=tomorrowTrains[n];
 							
-			TLA = new TrainListAdapter(this, new_array_of_trains_for_list, 1);
-			the_list_to_display_data.setAdapter(TLA);
+			TLA = new TrainListAdapter(this, rows, 1);
+			trainList.setAdapter(TLA);
 		}
 
-		the_cursor_for_sql.close();
+		cursor.close();
 		// Travel time is read from the first train of the list only.
-		int duration_of_travel = array_of_trains_for_list[0].ArrivalTime - array_of_trains_for_list[0].DepartureTime;
-		label_for_duration_of_journey.setText("Travel Time is approx. "+ duration_of_travel + " minutes");
+		int duration = trains[0].ArrivalTime - trains[0].DepartureTime;
+		timingLabel.setText("Travel Time is approx. "+ duration + " minutes");
 		// Scrolls to position j, the first upcoming train in today's list.
-		the_list_to_display_data.setSelection(j);
+		trainList.setSelection(j);
 		
-		the_list_to_display_data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		trainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
@@ -152,8 +152,8 @@ public class TrainListActivity extends Activity {
 
 	// Function that queries the sql database and creates appropriate array.
 	private TrainsModel[] GetTrainLists(String Condition) {
-		TheDb train_list_database_class = new TheDb(this);
-		name_of_the_sql_table = "Tab_NS T inner join Tab_Stations S1 on(T.StartingPoint=S1.Id)"
+		TheDb db = new TheDb(this);
+		tables = "Tab_NS T inner join Tab_Stations S1 on(T.StartingPoint=S1.Id)"
 				+ " inner join Tab_Stations S2 on(T.LastPoint=S2.Id)";
 		TableName = "Tab_NS";
 		// Station names are used as column names of Tab_NS, each column holding a train's time at
@@ -162,25 +162,25 @@ public class TrainListActivity extends Activity {
 				"T.[" + Destination_Station.StationName + "]", "S2.StationName","TrainId","S1.StationName" };
 		// The cursor is kept in a field so onCreate can close it after the last query. An earlier
 		// query's cursor is closed before the field takes the next one.
-		if (the_cursor_for_sql != null)
-			the_cursor_for_sql.close();
-		the_cursor_for_sql = train_list_database_class.getData(name_of_the_sql_table,Condition,selection,"["+Starting_Station.StationName+"]");
-		int count = the_cursor_for_sql.getCount();
+		if (cursor != null)
+			cursor.close();
+		cursor = db.getData(tables,Condition,selection,"["+Starting_Station.StationName+"]");
+		int count = cursor.getCount();
 		int i = 0;
-		TrainsModel[] array_of_trains_for_list = new TrainsModel[count];
+		TrainsModel[] trains = new TrainsModel[count];
 		
-		if (the_cursor_for_sql.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
 				// Column 1 (time at destination) becomes arrival and column 0 (time at start)
 				// becomes departure. Column 2 is the terminus name and column 3 the train id.
-				array_of_trains_for_list[i] = new TrainsModel(the_cursor_for_sql.getInt(1),
-						the_cursor_for_sql.getInt(0),the_cursor_for_sql.getString(2),the_cursor_for_sql.getInt(3));
+				trains[i] = new TrainsModel(cursor.getInt(1),
+						cursor.getInt(0),cursor.getString(2),cursor.getInt(3));
 				i++;
-			} while (the_cursor_for_sql.moveToNext());
+			} while (cursor.moveToNext());
 		}
 		
-		train_list_database_class.close();	
-		return array_of_trains_for_list;
+		db.close();	
+		return trains;
 	}
 
 	/**

@@ -36,8 +36,8 @@ public class NumbersActivity extends Activity {
 		
 		setContentView(R.layout.activity_numbers);
 		
-		elv = (ExpandableListView)findViewById(R.id.expLVnumbers);
-	    search = (EditText)findViewById(R.id.txtFilterNumbers);
+		elv = findViewById(R.id.expLVnumbers);
+	    search = findViewById(R.id.txtFilterNumbers);
 			
 		
 		// An empty filter becomes like '%%', which matches every name.
@@ -55,11 +55,11 @@ public class NumbersActivity extends Activity {
 		elv.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 			
 			@Override
-			public boolean onChildClick(ExpandableListView arg0, View arg1, int GroupPoition,
-					int ChildPosition, long arg4) {
+			public boolean onChildClick(ExpandableListView arg0, View arg1, int groupPosition,
+					int childPosition, long arg4) {
 				
 	
-				NumberModel item = (NumberModel)adtr.getChild(GroupPoition, ChildPosition);
+				NumberModel item = (NumberModel)adtr.getChild(groupPosition, childPosition);
 				
 				// Pattern.quote makes the comma literal. One number dials directly, more open a
 				// chooser.
@@ -120,8 +120,7 @@ public class NumbersActivity extends Activity {
 	        					
 
 	        					
-	        					 CharSequence filtertext = s;
-	        						SetDataList(filtertext);
+	        						SetDataList(s);
 	        						RefreshData();
 
 	        						for (int i = 0; i < adtr.getGroupCount(); i++)     

@@ -13,7 +13,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
  */
 public class TheDb extends SQLiteAssetHelper {
 
-	SQLiteDatabase the_database_object;
+	SQLiteDatabase db;
 	Context con;
 
 	private static final String DATABASE_NAME = "kolkatawheels_5.db";
@@ -33,12 +33,12 @@ public class TheDb extends SQLiteAssetHelper {
 	public Cursor getData(String sqltable, String condition,
 			String[] sqlSelect, String orderby) {
 		
-		the_database_object = getReadableDatabase();
+		db = getReadableDatabase();
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 		
 		qb.setTables(sqltable);
 
-		return qb.query(the_database_object, sqlSelect, condition, null, null,
+		return qb.query(db, sqlSelect, condition, null, null,
 				null, orderby);
 
 	}

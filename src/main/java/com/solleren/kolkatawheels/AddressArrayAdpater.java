@@ -34,8 +34,8 @@ public class AddressArrayAdpater extends ArrayAdapter<AddressListModel> {
 			// Child views are looked up once per inflated row and kept in its tag. Recycled rows
 			// skip this block and reuse that tag.
 			ViewHolder viewHolder = new ViewHolder();
-			viewHolder.title = (TextView) rowview.findViewById(R.id.lblAddressName);
-			viewHolder.area = (TextView) rowview.findViewById(R.id.lblAddressLocation);
+			viewHolder.title = rowview.findViewById(R.id.lblAddressName);
+			viewHolder.area = rowview.findViewById(R.id.lblAddressLocation);
 			rowview.setTag(viewHolder);
 		}
 		

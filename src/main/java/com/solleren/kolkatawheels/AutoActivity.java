@@ -31,10 +31,10 @@ public class AutoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_auto);
 		
-		sbkm=(SeekBar)findViewById(R.id.sbkm);
-		sbm=(SeekBar)findViewById(R.id.sbmeter);
-		Distance=(TextView)findViewById(R.id.lblDistance);
-		amount=(TextView)findViewById(R.id.lblAutoFare);
+		sbkm=findViewById(R.id.sbkm);
+		sbm=findViewById(R.id.sbmeter);
+		Distance=findViewById(R.id.lblDistance);
+		amount=findViewById(R.id.lblAutoFare);
 		
 		//on startup
 		Calculate();
@@ -81,7 +81,7 @@ public class AutoActivity extends Activity {
 		});
 		// Tapping the distance row opens a dialog for typing a distance instead of dragging the
 		// bars.
-		LinearLayout lls=(LinearLayout)findViewById(R.id.llhordist);
+		LinearLayout lls=findViewById(R.id.llhordist);
 		lls.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -167,7 +167,7 @@ public class AutoActivity extends Activity {
 	private void Calculate(){
 		km=sbkm.getProgress();
 		meter=sbm.getProgress();
-		dist=(float) (km+(meter/10.0f));
+		dist=km+(meter/10.0f);
 		fare=GetFare(dist);
 		
 		Distance.setText(Html.fromHtml(km+"."+meter+" km"));
@@ -180,7 +180,7 @@ public class AutoActivity extends Activity {
 	 */
 	private float GetFare(float distance)
 	{
-		return distance<=2?25:(float)(25+(12*(distance-2)));
+		return distance<=2?25:25+(12*(distance-2));
 	}
 	
 }

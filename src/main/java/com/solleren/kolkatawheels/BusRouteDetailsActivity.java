@@ -26,9 +26,9 @@ public class BusRouteDetailsActivity extends Activity {
 		// Expects "data" as "RouteNo [BusType]". Splitting on " [" gives the number and
 		// "BusType]", and the trailing bracket is cut off in the query.
 		RouteNo=getIntent().getStringExtra("data").split(Pattern.quote(" ["));
-		heading=(TextView)findViewById(R.id.lblBusRouteDetails);
-		listview=(ListView)findViewById(R.id.lvBusRouteDetails);
-		infotab=(TextView)findViewById(R.id.lblBusInfo);
+		heading=findViewById(R.id.lblBusRouteDetails);
+		listview=findViewById(R.id.lvBusRouteDetails);
+		infotab=findViewById(R.id.lblBusInfo);
 		
 		heading.setText("Route No "+RouteNo[0]);
 		

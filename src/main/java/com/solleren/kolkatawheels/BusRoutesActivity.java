@@ -21,9 +21,9 @@ public class BusRoutesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bus_routes);
 		
-		Header=(TextView)findViewById(R.id.lblRouteLocationHeader);
-		TheList=(ListView)findViewById(R.id.lvBusRoutesList);
-		Routeinfo=(TextView)findViewById(R.id.lblRouteInfo);
+		Header=findViewById(R.id.lblRouteLocationHeader);
+		TheList=findViewById(R.id.lvBusRoutesList);
+		Routeinfo=findViewById(R.id.lblRouteInfo);
 		
 		// "data2" holds the from and to stop names, in that order.
 		Routes=getIntent().getStringArrayExtra("data2");

@@ -31,12 +31,12 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	requestWindowFeature(Window.FEATURE_NO_TITLE);
 	setContentView(R.layout.activity_busses);
-	btnRoute=(Button)findViewById(R.id.btnSearchBusRoute);
-	btnLocation=(Button)findViewById(R.id.btnSearchBusLocation);
+	btnRoute=findViewById(R.id.btnSearchBusRoute);
+	btnLocation=findViewById(R.id.btnSearchBusLocation);
 	
-	txtRoute=(AutoCompleteTextView)findViewById(R.id.txtBusRouteSearch);
-	txtFrom=(AutoCompleteTextView)findViewById(R.id.txtBusFrom);
-	txtTo=(AutoCompleteTextView)findViewById(R.id.txtBusTo);
+	txtRoute=findViewById(R.id.txtBusRouteSearch);
+	txtFrom=findViewById(R.id.txtBusFrom);
+	txtTo=findViewById(R.id.txtBusTo);
 	
 	// Suggestions start after a single typed character.
 	txtRoute.setThreshold(1);

@@ -34,7 +34,7 @@ public class CabsActivity extends Activity {
 			}while(c.moveToNext());
 		}
 		c.close();x.close();
-		ListView lvcabs=(ListView)findViewById(R.id.lvcabslist);
+		ListView lvcabs=findViewById(R.id.lvcabslist);
 		lvcabs.setAdapter(new CabsArrayAdapter(this, datarray));
 		
 		lvcabs.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -39,8 +39,8 @@ public class CabsArrayAdapter extends ArrayAdapter<CabsListModel> {
 			LayoutInflater inflater=context.getLayoutInflater();
 			rowview=inflater.inflate(R.layout.listitem_main, null);
 			ViewHolder viewHolder = new ViewHolder();
-			viewHolder.title = (TextView) rowview.findViewById(R.id.lblHeading_list_main);
-			viewHolder.detail = (TextView) rowview.findViewById(R.id.lblDetail_list_main);
+			viewHolder.title = rowview.findViewById(R.id.lblHeading_list_main);
+			viewHolder.detail = rowview.findViewById(R.id.lblDetail_list_main);
 			rowview.setTag(viewHolder);
 		}
 		ViewHolder holder=(ViewHolder)rowview.getTag();

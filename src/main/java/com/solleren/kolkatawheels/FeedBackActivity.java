@@ -19,10 +19,10 @@ public class FeedBackActivity extends Activity {
 		// One asset font is applied to all four links. createFromAsset throws if the file is not
 		// under assets/fonts.
 		Typeface tf=Typeface.createFromAsset(getAssets(), "fonts/librabt.ttf");
-		TextView rateapp=(TextView)findViewById(R.id.lblrareapp);
-		TextView referfriend=(TextView)findViewById(R.id.lblreferfriend);
-		TextView about=(TextView)findViewById(R.id.lblaboutuslink);
-		TextView term=(TextView)findViewById(R.id.lblterms);
+		TextView rateapp=findViewById(R.id.lblrareapp);
+		TextView referfriend=findViewById(R.id.lblreferfriend);
+		TextView about=findViewById(R.id.lblaboutuslink);
+		TextView term=findViewById(R.id.lblterms);
 		
 		rateapp.setTypeface(tf);
 		referfriend.setTypeface(tf);

@@ -30,8 +30,8 @@ public class StationListAdapter extends ArrayAdapter<TrainsModel> {
 			LayoutInflater inflate = context.getLayoutInflater();
 			rowview = inflate.inflate(R.layout.stationlist, null);
 			ViewHolder2 viewHolder = new ViewHolder2();
-			viewHolder.Departure = (TextView) rowview.findViewById(R.id.lbltext2);
-			viewHolder.Destination = (TextView) rowview.findViewById(R.id.lbltext1);
+			viewHolder.Departure = rowview.findViewById(R.id.lbltext2);
+			viewHolder.Destination = rowview.findViewById(R.id.lbltext1);
 			rowview.setTag(viewHolder);
 		}
 		

@@ -39,10 +39,10 @@ public class TrainListAdapter extends ArrayAdapter<TrainsModel> {
 			// applied from a parent.
 			rowview = inflater.inflate(R.layout.trainslists, null);
 			ViewHolder viewHolder = new ViewHolder();
-			viewHolder.Departure = (TextView) rowview.findViewById(R.id.lblTrainListItemDeparture);
-			viewHolder.Destination = (TextView) rowview.findViewById(R.id.lblTrainListItemDestination);
-			viewHolder.Arrival = (TextView) rowview.findViewById(R.id.lblTrainListItemArrival);
-			viewHolder.image = (ImageView) rowview.findViewById(R.id.imgTrainListItem);
+			viewHolder.Departure = rowview.findViewById(R.id.lblTrainListItemDeparture);
+			viewHolder.Destination = rowview.findViewById(R.id.lblTrainListItemDestination);
+			viewHolder.Arrival = rowview.findViewById(R.id.lblTrainListItemArrival);
+			viewHolder.image = rowview.findViewById(R.id.imgTrainListItem);
 			rowview.setTag(viewHolder);
 		}
 

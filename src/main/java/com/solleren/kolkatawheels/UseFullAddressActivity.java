@@ -27,12 +27,12 @@ public class UseFullAddressActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_use_full_address);
 		
-		ShoppingMall = (TextView) (findViewById(R.id.lblShoppingMall));
-		CinemaHall =(TextView) (findViewById(R.id.lblCinema));
-		CityPin=(TextView) (findViewById(R.id.lblCityPin));
-		Tourist = (TextView) (findViewById(R.id.lblTouristSpot));
-		Banks = (TextView) (findViewById(R.id.lblBanks));
-		Fastfood = (TextView) (findViewById((R.id.lblFastFood)));
+		ShoppingMall = findViewById(R.id.lblShoppingMall);
+		CinemaHall =findViewById(R.id.lblCinema);
+		CityPin=findViewById(R.id.lblCityPin);
+		Tourist = findViewById(R.id.lblTouristSpot);
+		Banks = findViewById(R.id.lblBanks);
+		Fastfood = findViewById(R.id.lblFastFood);
 		
 		// The font is loaded once and shared by all six labels.
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/librabt.ttf");

@@ -66,10 +66,10 @@ public class UsefullDisplayActivity extends Activity {
 		c.close();
 		address.close();
 
-		ListView lvAddress = (ListView) findViewById(R.id.lvUseFullAddress);
+		ListView lvAddress = findViewById(R.id.lvUseFullAddress);
 		arraydtp = new AddressArrayAdpater(this, datarray);
 		lvAddress.setAdapter(arraydtp);
-		EditText et = (EditText) findViewById(R.id.txtFilterAdress);
+		EditText et = findViewById(R.id.txtFilterAdress);
 
 		et.addTextChangedListener(new TextWatcher() {
 			public void afterTextChanged(Editable s) {
@@ -163,11 +163,11 @@ public class UsefullDisplayActivity extends Activity {
 
 				// ClipboardManager and ClipData need API 11. The copy button is offered only when
 				// the address is longer than 2 characters.
-				if (android.os.Build.VERSION.SDK_INT >= 11)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					if (item.Address.length() > 2)
 						ad.setButton(DialogInterface.BUTTON_NEUTRAL,"Copy Address",new DialogInterface.OnClickListener() {
 									@Override
-									@TargetApi(11)
+									@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 									public void onClick(
 											DialogInterface dialog,
 											int which) {

@@ -21,7 +21,6 @@ import java.util.List;
 public class TrainListActivity extends Activity {
 	StationListModel Starting_Station;
 	StationListModel Destination_Station;
-	Cursor cursor;
 	String tables;
 	String TableName;
 	TrainListAdapter TLA;
@@ -123,7 +122,6 @@ public class TrainListActivity extends Activity {
 			trainList.setAdapter(TLA);
 		}
 
-		cursor.close();
 		// Travel time is read from the first train of the list only.
 		int duration = trains[0].ArrivalTime - trains[0].DepartureTime;
 		timingLabel.setText("Travel Time is approx. "+ duration + " minutes");
@@ -160,11 +158,7 @@ public class TrainListActivity extends Activity {
 		// that station. Rows are ordered by the starting station's time.
 		String[] selection = new String[] { "T.[" + Starting_Station.StationName + "]",
 				"T.[" + Destination_Station.StationName + "]", "S2.StationName","TrainId","S1.StationName" };
-		// The cursor is kept in a field so onCreate can close it after the last query. An earlier
-		// query's cursor is closed before the field takes the next one.
-		if (cursor != null)
-			cursor.close();
-		cursor = db.getData(tables,Condition,selection,"["+Starting_Station.StationName+"]");
+		Cursor cursor = db.getData(tables,Condition,selection,"["+Starting_Station.StationName+"]");
 		int count = cursor.getCount();
 		int i = 0;
 		TrainsModel[] trains = new TrainsModel[count];
@@ -179,6 +173,7 @@ public class TrainListActivity extends Activity {
 			} while (cursor.moveToNext());
 		}
 		
+		cursor.close();
 		db.close();	
 		return trains;
 	}

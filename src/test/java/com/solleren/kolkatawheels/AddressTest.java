@@ -31,7 +31,7 @@ public class AddressTest {
 	}
 
 	private static String rows(UsefullDisplayActivity a) {
-		ListView lv = (ListView) a.findViewById(R.id.lvUseFullAddress);
+		ListView lv = a.findViewById(R.id.lvUseFullAddress);
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
 			android.view.View row = lv.getAdapter().getView(i, null, lv);

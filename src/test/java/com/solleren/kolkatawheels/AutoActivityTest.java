@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AutoActivityTest {
 
 	private static SeekBar bar(Activity auto, int id) {
-		return (SeekBar) auto.findViewById(id);
+		return auto.findViewById(id);
 	}
 
 	private static EditText field(View v) {

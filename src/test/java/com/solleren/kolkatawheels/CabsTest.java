@@ -22,7 +22,7 @@ public class CabsTest {
 	@Test
 	public void listTheCabsAndDialOne() throws Exception {
 		Activity cabs = Ui.home(R.id.lblCabs);
-		ListView list = (ListView) cabs.findViewById(R.id.lvcabslist);
+		ListView list = cabs.findViewById(R.id.lvcabslist);
 		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Airport Cab Service", ((android.widget.TextView) row.findViewById(R.id.lblHeading_list_main)).getText().toString());

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedBackTest {
 
 	private static String shown(Activity page) {
-		ViewGroup content = (ViewGroup) page.findViewById(android.R.id.content);
+		ViewGroup content = page.findViewById(android.R.id.content);
 		return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
 	}
 

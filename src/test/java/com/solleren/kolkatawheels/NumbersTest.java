@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NumbersTest {
 
 	private static ExpandableListView list(NumbersActivity a) {
-		return (ExpandableListView) a.findViewById(R.id.expLVnumbers);
+		return a.findViewById(R.id.expLVnumbers);
 	}
 
 	/** Each group as "Header: name, name", and whether any group is expanded. */

@@ -46,7 +46,7 @@ final class Ui {
 
 	/** Taps a list row and returns the intent that the activity started, or null. */
 	static Intent tapRow(Activity a, int list, int position) {
-		ListView lv = (ListView) a.findViewById(list);
+		ListView lv = a.findViewById(list);
 		lv.performItemClick(null, position, 0);
 		return started(a);
 	}
